@@ -21,9 +21,6 @@ public class SecureString {
 			TelephonyManager tm = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			imei = tm.getDeviceId();
-
-			sCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-			sIPS = new IvParameterSpec(new byte[sCipher.getBlockSize()]);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -33,6 +30,8 @@ public class SecureString {
 			imei = "SECURE_FALLBACK_SEED";
 		}
 		try {
+			sCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+			sIPS = new IvParameterSpec(new byte[sCipher.getBlockSize()]);
 			sSecretKey = genKeySpec(imei);
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -55,7 +54,7 @@ public class SecureString {
 		return skeySpec;
 	}
 
-	public static String encode(String dsec) {
+	public static synchronized String encode(String dsec) {
 		String encrypted = null;
 		try {
 			sCipher.init(Cipher.ENCRYPT_MODE, sSecretKey, sIPS);
