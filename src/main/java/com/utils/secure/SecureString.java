@@ -54,11 +54,11 @@ public class SecureString {
 		return skeySpec;
 	}
 
-	public static synchronized String encode(String dsec) {
+	public static synchronized String encode(String text) {
 		String encrypted = null;
 		try {
 			sCipher.init(Cipher.ENCRYPT_MODE, sSecretKey, sIPS);
-			byte[] encode = sCipher.doFinal(dsec.getBytes("UTF-8"));
+			byte[] encode = sCipher.doFinal(text.getBytes("UTF-8"));
 			encrypted = Base64.encode(encode);
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -66,15 +66,15 @@ public class SecureString {
 		return encrypted;
 	}
 
-	public static String decode(String dsec) {
+	public static String decode(String text) {
 		String decrypted = null;
 		try {
-			Cipher sCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-			IvParameterSpec sIPS = new IvParameterSpec(
-					new byte[sCipher.getBlockSize()]);
-			byte[] encode = Base64.decode(dsec);
-			sCipher.init(Cipher.DECRYPT_MODE, sSecretKey, sIPS);
-			byte[] decode = sCipher.doFinal(encode);
+			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+			IvParameterSpec ips = new IvParameterSpec(
+					new byte[cipher.getBlockSize()]);
+			byte[] encode = Base64.decode(text);
+			cipher.init(Cipher.DECRYPT_MODE, sSecretKey, ips);
+			byte[] decode = cipher.doFinal(encode);
 			decrypted = new String(decode, "UTF-8");
 		} catch (Throwable e) {
 			e.printStackTrace();
