@@ -38,17 +38,17 @@ public class UMHelper {
 	}
 	
 	public static void buy(String item, String num, String cost){
-		int soldd = Integer.parseInt(num);
+		int count = Integer.parseInt(num);
 		double costd = Double.parseDouble(cost);
-		LogUtil.i("UM", "buy "+item+" "+soldd+" "+costd);
-		UMGameAgent.buy(item, soldd, costd);
+		LogUtil.i("UM", "buy "+item+" "+count+" "+costd);
+		UMGameAgent.buy(item, count, costd);
 	}
 	
 	public static void use(String item, String num, String cost){
-		int soldd = Integer.parseInt(num);
+		int count = Integer.parseInt(num);
 		double costd = Double.parseDouble(cost);
-		LogUtil.i("UM", "use "+item+" "+soldd+" "+costd);
-		UMGameAgent.use(item, soldd, costd);
+		LogUtil.i("UM", "use "+item+" "+count+" "+costd);
+		UMGameAgent.use(item, count, costd);
 	}
 	
 	public static void onEvent(String event, String label){
