@@ -16,7 +16,7 @@ public class BubbleTest {
 	@Test
 	public void startShowsTheEngineView() {
 		Bubble bubble = Robolectric.buildActivity(Bubble.class).setup().get();
-		ViewGroup content = (ViewGroup) bubble.findViewById(android.R.id.content);
+		ViewGroup content = bubble.findViewById(android.R.id.content);
 		assertSame(bubble, Bubble.getInstance());
 		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
 	}
